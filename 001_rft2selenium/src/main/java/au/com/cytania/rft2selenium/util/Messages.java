@@ -1,0 +1,7 @@
+package au.com.cytania.rft2selenium.util;
+
+public class Messages {
+	 public static String getString(String key) {
+	     return null;
+	 }
+}
