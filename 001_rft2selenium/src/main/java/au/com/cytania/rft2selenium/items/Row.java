@@ -1,0 +1,4 @@
+package au.com.cytania.rft2selenium.items;
+
+public class Row extends SubItem {
+}
