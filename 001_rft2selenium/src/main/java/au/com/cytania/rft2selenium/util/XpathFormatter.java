@@ -150,6 +150,8 @@ public class XpathFormatter {
 							if(a2Name.equalsIgnoreCase("class")&&a2Value.toUpperCase().contains("HTML.")){
 								/**ignore for class*/
 								xpath=xpath+xpathPart+"]";
+							}else if(a2Name.equalsIgnoreCase("text")){
+								xpath=xpath+xpathPart+" and text()="+xpathLiteral(a2Value)+"]";
 							}else{
 								// Example: Html.INPUT.text with (name, q) gives INPUT[@type='text'
 								// and @name='q'].

@@ -19,6 +19,7 @@ public class XpathFormatterTest {
 		assertEquals("INPUT[@type='text' and @name='q']", xpath("class", "Html.INPUT.text", "name", "q"));
 		assertEquals("INPUT[@type='text']", xpath("class", "Html.INPUT.text", null, null));
 		assertEquals("SELECT[@id='city']", xpath("class", "Html.SELECT", "id", "city"));
+		assertEquals("INPUT[@type='button' and text()='OK']", xpath("class", "Html.INPUT.button", "text", "OK"));
 	}
 
 	@Test
