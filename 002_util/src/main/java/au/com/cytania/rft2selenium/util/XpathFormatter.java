@@ -12,6 +12,7 @@ import java.util.List;
 
 import org.apache.commons.io.IOUtils;
 import org.apache.http.HttpEntity;
+import org.apache.http.HttpStatus;
 import org.apache.http.NameValuePair;
 import org.apache.http.client.methods.CloseableHttpResponse;
 import org.apache.http.client.methods.HttpGet;
@@ -83,8 +84,8 @@ public class XpathFormatter {
 
     }
     /**
-     * Failures are logged, not thrown, so the caller gets null when the request or reading the
-     * body fails.
+     * Failures are logged, not thrown, so the caller gets null when the request fails, the service
+     * answers with an error status, or reading the body fails.
      */
     private static String sendRequest(List<NameValuePair> params, String url) {
         CloseableHttpClient httpclient = null;
@@ -101,6 +102,9 @@ public class XpathFormatter {
             CloseableHttpResponse response = httpclient.execute(httpGet);
             HttpEntity entity = response.getEntity();
             try {
+                if (response.getStatusLine().getStatusCode() != HttpStatus.SC_OK) {
+                    throw new IOException("The service answered " + response.getStatusLine());
+                }
                 // The whole body is taken as the XPath text and decoded as UTF-8, whatever charset
                 // the response declares.
                 xpath = IOUtils.toString(entity.getContent(), StandardCharsets.UTF_8);

@@ -1,6 +1,7 @@
 package au.com.cytania.rft2selenium.util;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 import au.com.cytania.rft2selenium.objects.Anchor;
 import au.com.cytania.rft2selenium.objects.REanchor;
@@ -51,6 +52,11 @@ public class XpathFormatterTest {
 	public void getXpathReturnsTheServicesXpath() throws Exception {
 		assertEquals("INPUT[@type='text' and @name='q']", XpathFormatter.getXpath(new Anchor("class", "Html.INPUT.text", "name", "q", "d")));
 		assertEquals("*[@title=\"it's & more\"]", XpathFormatter.getXpath(new Anchor("title", "it's & more", null, null, "d")));
+	}
+
+	@Test
+	public void anErrorStatusGivesNoXpath() throws Exception {
+		assertNull(XpathFormatter.getXpath(new Anchor("class", "Web.INPUT", "name", "q", "d")));
 	}
 
 	@Test
