@@ -13,6 +13,7 @@ import java.util.List;
 import org.openqa.selenium.Alert;
 import org.openqa.selenium.By;
 import org.openqa.selenium.JavascriptExecutor;
+import org.openqa.selenium.TimeoutException;
 import org.openqa.selenium.WebDriver;
 import org.openqa.selenium.WebElement;
 import org.openqa.selenium.remote.RemoteWebDriver;
@@ -225,14 +226,17 @@ public class ObjectSpy {
             // here. Any other text continues into the button lookup below.
             case "Html.DialogStatic":
                 waitForModalLoad(JavaSeleniumSuperClass.driver);
-                // switchTo().alert() throws NoAlertPresentException when no alert is open. Waiting
-                // for the modal first is what keeps that from happening when an alert is about to
-                // appear.
-                alert = JavaSeleniumSuperClass.driver.switchTo().alert();
-				if(anchorValues.getA2Value().equals(alert.getText())) {
+                // As above, no open alert gives null, which falls through like a text that differs.
+                alert = ExpectedConditions.alertIsPresent().apply(JavaSeleniumSuperClass.driver);
+				if(alert != null && anchorValues.getA2Value().equals(alert.getText())) {
                     result = new TestObject[1];
                     result[0] = new GuiTestObject(alert);
                     return result;
+                }
+                // The page cannot be searched while an alert is open, so one that does not match is
+                // dismissed before the button lookup.
+                if(alert != null) {
+                    alert.dismiss();
                 } //case fall through
 			case "Html.INPUT.button":
 				waitForLoad();
@@ -367,9 +371,12 @@ public class ObjectSpy {
 						break;
 				}
 				// For contentText or text, the label matches when one of its direct text nodes
-				// contains the A2 value as a substring. Any other A2 name adds no predicate.
+				// contains the A2 value as a substring. Any other A2 name is used as an attribute
+				// that must equal the value exactly.
 				if(anchorValues.getA2Name().equalsIgnoreCase("contentText") || anchorValues.getA2Name().equalsIgnoreCase("text")) {
 					xPath +="label[contains(text(),'"+anchorValues.getA2Value()+"')]";
+				} else {
+					xPath +="label[@"+anchorValues.getA2Name()+"='"+anchorValues.getA2Value()+"']";
 				}
                 List<WebElement> labelList = webDriver.findElements(By.xpath(xPath));
 				result = new TestObject[labelList.size()];
@@ -399,7 +406,7 @@ public class ObjectSpy {
 			case "Html.INPUT.password":
                 waitForLoad();
                 switch (anchorValues.getA2Value()) {
-                    case "Html.INPUT.text":
+                    case "Html.INPUT.password":
                         xPath +="input[@type='password']";
                         break;
                     default:
@@ -477,9 +484,9 @@ public class ObjectSpy {
 			// propertyConfiguration, so they carry no spied properties.
 			case "Html.DIV":
 				waitForLoad();
-				xPath  +="DIV[";
+				xPath  +="DIV";
 				if(anchorValues.getA2Name() != null) {
-					xPath += "@" + anchorValues.getA2Name() + "='" + anchorValues.getA2Value() + "']";
+					xPath += "[@" + anchorValues.getA2Name() + "='" + anchorValues.getA2Value() + "']";
 				}
                 List<WebElement> divList = webDriver.findElements(By.xpath(xPath));
 				result = new TestObject[divList.size()];
@@ -510,12 +517,16 @@ public class ObjectSpy {
 	}
 
 	/**
-	 * Waits up to 30 seconds for a JavaScript alert and throws TimeoutException if none appears.
+	 * Waits up to 30 seconds for a JavaScript alert and returns when one appears or the time is up.
 	 * This makes the dialog cases slow whenever no dialog is open.
 	 */
 	public static void waitForModalLoad(WebDriver driver) {
 		WebDriverWait waitM = new WebDriverWait(driver, 30);
-		waitM.until(ExpectedConditions.alertIsPresent());
+		try {
+			waitM.until(ExpectedConditions.alertIsPresent());
+		} catch (TimeoutException noAlert) {
+			// No alert came; the dialog cases check for one themselves.
+		}
 	}
 
 	/**
@@ -585,9 +596,10 @@ public class ObjectSpy {
 				name = valueCheck(webDriver.getAttribute("name"));
 				title = valueCheck(webDriver.getAttribute("title"));
 				text = valueCheck(webDriver.getText());
+				className = valueCheck(webDriver.getAttribute("class"));
 				classIndex = classCount;
 				selObj.setProperty(".id", id);
-				selObj.setProperty(".className", name);
+				selObj.setProperty(".className", className);
 				selObj.setProperty(".title", title);
 				selObj.setProperty(".text", text);
 				selObj.setProperty(".classIndex", classIndex);
@@ -615,6 +627,7 @@ public class ObjectSpy {
 				id = valueCheck(webDriver.getAttribute("id"));
 				name = valueCheck(webDriver.getAttribute("name"));
                 text = valueCheck(webDriver.getText());
+                className = valueCheck(webDriver.getAttribute("class"));
                 // getLocation gives the element's top-left corner in page coordinates. These
                 // values are stored as the screen properties.
                 x = webDriver.getLocation().x;
@@ -623,7 +636,7 @@ public class ObjectSpy {
 				offsetTop = getoffsetTop(webDriver);
 				offsetHeight = webDriver.getSize().height;
 				selObj.setProperty(".id", id);
-				selObj.setProperty(".className", name);
+				selObj.setProperty(".className", className);
                 selObj.setProperty(".text", text);
                 selObj.setProperty(".screenLeft", x);
 				selObj.setProperty(".screenTop", y);
@@ -632,8 +645,8 @@ public class ObjectSpy {
 				selObj.setProperty(".offsetHeight", offsetHeight);
                 break;
 			case "Html.EM":
-				name = valueCheck(webDriver.getAttribute("name"));
-				selObj.setProperty(".className", name);
+				className = valueCheck(webDriver.getAttribute("class"));
+				selObj.setProperty(".className", className);
 				break;
 			case "Html.UL":
                 id = valueCheck(webDriver.getAttribute("id"));

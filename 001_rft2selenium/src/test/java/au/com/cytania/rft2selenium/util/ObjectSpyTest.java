@@ -74,6 +74,7 @@ public class ObjectSpyTest {
 		assertEquals(0, found[0].getProperty(".classIndex"));
 		assertEquals(1, found[1].getProperty(".classIndex"));
 		assertEquals("Two", found[1].getProperty(".text"));
+		assertEquals("menu", found[0].getProperty(".className"));
 	}
 
 	@Test
@@ -83,6 +84,14 @@ public class ObjectSpyTest {
 		assertEquals(TestObject.class, found[0].getClass());
 		assertNull(found[0].getProperty(".id"));
 		assertEquals(0, find("Html.DIV", "class", "none").length);
+		assertEquals(2, find("Html.DIV", null, null).length);
+	}
+
+	@Test
+	public void findsALabelByAnAttribute() {
+		TestObject[] found = find("Html.LABEL", "id", "lbl");
+		assertEquals(1, found.length);
+		assertEquals("Query", found[0].getProperty(".value"));
 	}
 
 	@Test
@@ -95,6 +104,17 @@ public class ObjectSpyTest {
 		} finally {
 			JavaSeleniumSuperClass.driver.switchTo().alert().accept();
 		}
+	}
+
+	@Test
+	public void dialogLookupsFallThroughToTheButtonLookup() {
+		TestObject[] found = find("Html.DialogButton", "value", "Alert");
+		assertEquals(1, found.length);
+		assertEquals(ToggleGUITestObject.class, found[0].getClass());
+		JavaSeleniumSuperClass.driver.findElement(By.id("alert")).click();
+		found = find("Html.DialogStatic", "value", "Alert");
+		assertEquals(1, found.length);
+		assertEquals(ToggleGUITestObject.class, found[0].getClass());
 	}
 
 	@Test
