@@ -9,12 +9,4 @@ public class Cell extends SubItem {
 		this.column = column;
 		this.row = row;
 	}
-
-	public Column getColumn() {
-		return column;
-	}
-
-	public Row getRow() {
-		return row;
-	}
 }

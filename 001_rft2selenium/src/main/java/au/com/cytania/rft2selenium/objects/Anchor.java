@@ -35,8 +35,4 @@ public class Anchor {
 	public String getA2Value() {
 		return a2Value;
 	}
-
-	public String getRelationShip() {
-		return relationShip;
-	}
 }

@@ -2,12 +2,8 @@ package au.com.cytania.rft2selenium.util;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertThrows;
 
-import au.com.cytania.rft2selenium.items.Cell;
-import au.com.cytania.rft2selenium.items.Column;
-import au.com.cytania.rft2selenium.items.Row;
 import au.com.cytania.rft2selenium.objects.Anchor;
 
 import org.junit.Test;
@@ -17,13 +13,11 @@ public class SubitemFactoryTest {
 	@Test
 	public void descendantAndChildAnchorsKeepTheirProperties() {
 		Anchor one = SubitemFactory.atDescendant(new Property("id", "city"));
-		assertEquals("d", one.getRelationShip());
 		assertEquals("id", one.getA1Name());
 		assertEquals("city", one.getA1Value());
 		assertNull(one.getA2Name());
 
 		Anchor two = SubitemFactory.atChild(new Property("class", "Html.A"), new Property("text", "Home"));
-		assertEquals("c", two.getRelationShip());
 		assertEquals("Html.A", two.getA1Value());
 		assertEquals("text", two.getA2Name());
 		assertEquals("Home", two.getA2Value());
@@ -33,14 +27,5 @@ public class SubitemFactoryTest {
 	public void noneOrThreePropertiesThrow() {
 		assertThrows(RuntimeException.class, () -> SubitemFactory.atDescendant());
 		assertThrows(RuntimeException.class, () -> SubitemFactory.atChild(new Property("a", "1"), new Property("b", "2"), new Property("c", "3")));
-	}
-
-	@Test
-	public void cellKeepsRowAndColumn() {
-		Row row = new Row();
-		Column column = new Column();
-		Cell cell = SubitemFactory.atCell(row, column);
-		assertSame(row, cell.getRow());
-		assertSame(column, cell.getColumn());
 	}
 }
