@@ -29,7 +29,7 @@ public class ObjectSpy {
 	 * to the matches, so no match gives an empty array, not null. An unrecognised A1 value returns
 	 * defaultResponse as passed.
 	 */
-	public static TestObject[] callTestObjectSubClass(WebElement webDriver, Anchor anchorValues, String absoluteXpath, TestObject[] defaultResponse, List<WebElement> listWebElements) {
+	public static TestObject[] callTestObjectSubClass(WebElement element, Anchor anchorValues, String absoluteXpath, TestObject[] defaultResponse, List<WebElement> listWebElements) {
 		TestObject[] result;
 		String xPath = absoluteXpath;
 		// A switch on a String throws NullPointerException when the value is null, so the anchor
@@ -47,7 +47,7 @@ public class ObjectSpy {
 				// Worked example: absoluteXpath "//" with A2 name "id" and value "city" queries
 				// "//select[@id='city']". The A2 value sits inside single quotes in the XPath.
 				xPath += "select[";
-				List<WebElement> selectList = webDriver.findElements(By.xpath(xPath + "@" +
+				List<WebElement> selectList = element.findElements(By.xpath(xPath + "@" +
 						anchorValues.getA2Name() + "='" + anchorValues.getA2Value() + "']"));
 				// An empty match list yields a zero-length array, so callers can iterate the
 				// result without a null check.
@@ -73,7 +73,7 @@ public class ObjectSpy {
 				// example, A2 name "name" and value "go" query "//input[@type='submit' and
 				// @name='go']".
 				xPath += "input[@type='submit' and ";
-				List<WebElement> inputSubmitList = webDriver.findElements(By.xpath(xPath + "@" +
+				List<WebElement> inputSubmitList = element.findElements(By.xpath(xPath + "@" +
 						anchorValues.getA2Name() + "='" + anchorValues.getA2Value() + "']"));
 				result = new TestObject[inputSubmitList.size()];
 				for(int i=0; i < inputSubmitList.size(); i++) {
@@ -91,7 +91,7 @@ public class ObjectSpy {
 						break;
 				}
 				xPath += "input[@type='radio' and ";
-				List<WebElement> inputRadioList = webDriver.findElements(By.xpath(xPath + "@" +
+				List<WebElement> inputRadioList = element.findElements(By.xpath(xPath + "@" +
 						anchorValues.getA2Name() + "='" + anchorValues.getA2Value() + "']"));
 				result = new TestObject[inputRadioList.size()];
 				for(int i=0; i < inputRadioList.size(); i++) {
@@ -109,7 +109,7 @@ public class ObjectSpy {
 						break;
 				}
 				xPath += "img[";
-				List<WebElement> imgList = webDriver.findElements(By.xpath(xPath + "@" +
+				List<WebElement> imgList = element.findElements(By.xpath(xPath + "@" +
 						anchorValues.getA2Name() + "='" + anchorValues.getA2Value() + "']"));
 				result = new TestObject[imgList.size()];
 				for(int i=0; i < imgList.size(); i++) {
@@ -127,7 +127,7 @@ public class ObjectSpy {
 						break;
 				}
 				xPath += "input[@type='checkbox' and ";
-				List<WebElement> inputCheckboxList = webDriver.findElements(By.xpath(xPath + "@" +
+				List<WebElement> inputCheckboxList = element.findElements(By.xpath(xPath + "@" +
 						anchorValues.getA2Name() + "='" + anchorValues.getA2Value() + "']"));
 				result = new TestObject[inputCheckboxList.size()];
 				for(int i=0; i < inputCheckboxList.size(); i++) {
@@ -145,7 +145,7 @@ public class ObjectSpy {
 						break;
 				}
 				xPath += "table[";
-				List<WebElement> tableList = webDriver.findElements(By.xpath(xPath + "@" +
+				List<WebElement> tableList = element.findElements(By.xpath(xPath + "@" +
 						anchorValues.getA2Name() + "='" + anchorValues.getA2Value() + "']"));
 				result = new TestObject[tableList.size()];
 				for(int i=0; i < tableList.size(); i++) {
@@ -163,7 +163,7 @@ public class ObjectSpy {
 						break;
 				}
 				xPath += "a[";
-				List<WebElement> aList = webDriver.findElements(By.xpath(xPath + "@" +
+				List<WebElement> aList = element.findElements(By.xpath(xPath + "@" +
 						anchorValues.getA2Name() + "='" + anchorValues.getA2Value() + "']"));
 				result = new TestObject[aList.size()];
 				for(int i=0; i < aList.size(); i++) {
@@ -181,7 +181,7 @@ public class ObjectSpy {
 						break;
 				}
 				xPath += "input[@type='image' and ";
-				List<WebElement> inputImageList = webDriver.findElements(By.xpath(xPath + "@" +
+				List<WebElement> inputImageList = element.findElements(By.xpath(xPath + "@" +
 						anchorValues.getA2Name() + "='" + anchorValues.getA2Value() + "']"));
 				result = new TestObject[inputImageList.size()];
 				for(int i=0; i < inputImageList.size(); i++) {
@@ -199,7 +199,7 @@ public class ObjectSpy {
 						break;
 				}
 				xPath += "SPAN[";
-				List<WebElement> spanList = webDriver.findElements(By.xpath(xPath + "@" +
+				List<WebElement> spanList = element.findElements(By.xpath(xPath + "@" +
 						anchorValues.getA2Name() + "='" + anchorValues.getA2Value() + "']"));
 				result = new TestObject[spanList.size()];
 				for(int i=0; i < spanList.size(); i++) {
@@ -248,7 +248,7 @@ public class ObjectSpy {
 						break;
 				}
 				xPath += "input[@type='button' and ";
-				List<WebElement> inputButtonList = webDriver.findElements(By.xpath(xPath + "@" +
+				List<WebElement> inputButtonList = element.findElements(By.xpath(xPath + "@" +
 						anchorValues.getA2Name() + "='" + anchorValues.getA2Value() + "']"));
 				result = new TestObject[inputButtonList.size()];
 				for(int i=0; i < inputButtonList.size(); i++) {
@@ -279,7 +279,7 @@ public class ObjectSpy {
                 }
                 // Unlike the other element cases, this query adds no attribute predicate, so every
                 // node the built path reaches is returned.
-                List<WebElement> htmlBrowserList = webDriver.findElements(By.xpath(xPath));
+                List<WebElement> htmlBrowserList = element.findElements(By.xpath(xPath));
                 result = new TestObject[htmlBrowserList.size()];
                 for(int i=0; i < htmlBrowserList.size(); i++) {
                     result[i] = new GuiTestObject(htmlBrowserList.get(i));
@@ -296,7 +296,7 @@ public class ObjectSpy {
                         break;
                 }
                 xPath += "ul[";
-                List<WebElement> ulList = webDriver.findElements(By.xpath(xPath + "@" +
+                List<WebElement> ulList = element.findElements(By.xpath(xPath + "@" +
 						anchorValues.getA2Name() + "='" + anchorValues.getA2Value() + "']"));
 				result = new TestObject[ulList.size()];
 				for(int i=0; i < ulList.size(); i++) {
@@ -314,7 +314,7 @@ public class ObjectSpy {
                         break;
                 }
                 xPath += "form[";
-                List<WebElement> formList = webDriver.findElements(By.xpath(xPath + "@" +
+                List<WebElement> formList = element.findElements(By.xpath(xPath + "@" +
 						anchorValues.getA2Name() + "='" + anchorValues.getA2Value() + "']"));
 				result = new TestObject[formList.size()];
 				for(int i=0; i < formList.size(); i++) {
@@ -332,7 +332,7 @@ public class ObjectSpy {
                         break;
                 }
                 xPath += "textarea[";
-                List<WebElement> textAreaList = webDriver.findElements(By.xpath(xPath + "@" +
+                List<WebElement> textAreaList = element.findElements(By.xpath(xPath + "@" +
 						anchorValues.getA2Name() + "='" + anchorValues.getA2Value() + "']"));
 				result = new TestObject[textAreaList.size()];
 				for(int i=0; i < textAreaList.size(); i++) {
@@ -353,7 +353,7 @@ public class ObjectSpy {
                         break;
                 }
                 xPath += "li[";
-                List<WebElement> liList = webDriver.findElements(By.xpath(xPath + "@" +
+                List<WebElement> liList = element.findElements(By.xpath(xPath + "@" +
 						anchorValues.getA2Name() + "='" + anchorValues.getA2Value() + "']"));
 				result = new TestObject[liList.size()];
 				for(int i=0; i < liList.size(); i++) {
@@ -378,7 +378,7 @@ public class ObjectSpy {
 				} else {
 					xPath +="label[@"+anchorValues.getA2Name()+"='"+anchorValues.getA2Value()+"']";
 				}
-                List<WebElement> labelList = webDriver.findElements(By.xpath(xPath));
+                List<WebElement> labelList = element.findElements(By.xpath(xPath));
 				result = new TestObject[labelList.size()];
 				for(int i=0; i < labelList.size(); i++) {
 					result[i] = new GuiTestObject(labelList.get(i));
@@ -395,7 +395,7 @@ public class ObjectSpy {
                         break;
                 }
                 xPath += "input[@type='text' and ";
-                List<WebElement> textList = webDriver.findElements(By.xpath(xPath + "@" +
+                List<WebElement> textList = element.findElements(By.xpath(xPath + "@" +
 						anchorValues.getA2Name() + "='" + anchorValues.getA2Value() + "']"));
 				result = new TestObject[textList.size()];
 				for(int i=0; i < textList.size(); i++) {
@@ -413,7 +413,7 @@ public class ObjectSpy {
                         break;
                 }
                 xPath += "input[@type='password' and ";
-                List<WebElement> passwordList = webDriver.findElements(By.xpath(xPath + "@" +
+                List<WebElement> passwordList = element.findElements(By.xpath(xPath + "@" +
 						anchorValues.getA2Name() + "='" + anchorValues.getA2Value() + "']"));
 				result = new TestObject[passwordList.size()];
 				for(int i=0; i < passwordList.size(); i++) {
@@ -437,7 +437,7 @@ public class ObjectSpy {
                 } else {
                     xPath +="button[@"+anchorValues.getA2Name()+"='"+anchorValues.getA2Value()+"']";
                 }
-                List<WebElement> buttonList = webDriver.findElements(By.xpath(xPath));
+                List<WebElement> buttonList = element.findElements(By.xpath(xPath));
                 result = new TestObject[buttonList.size()];
 				for(int i=0; i < buttonList.size(); i++) {
 					result[i] = new GuiTestObject(buttonList.get(i));
@@ -454,7 +454,7 @@ public class ObjectSpy {
 						break;
 				}
 				xPath += "FIELDSET[";
-				List<WebElement> fieldSetList = webDriver.findElements(By.xpath(xPath + "@" +
+				List<WebElement> fieldSetList = element.findElements(By.xpath(xPath + "@" +
 						anchorValues.getA2Name() + "='" + anchorValues.getA2Value() + "']"));
 				result = new TestObject[fieldSetList.size()];
 				for(int i=0; i < fieldSetList.size(); i++) {
@@ -472,7 +472,7 @@ public class ObjectSpy {
 						break;
 				}
 				xPath += "em[";
-				List<WebElement> emList = webDriver.findElements(By.xpath(xPath + "@" +
+				List<WebElement> emList = element.findElements(By.xpath(xPath + "@" +
 						anchorValues.getA2Name() + "='" + anchorValues.getA2Value() + "']"));
 				result = new TestObject[emList.size()];
 				for(int i=0; i < emList.size(); i++) {
@@ -488,7 +488,7 @@ public class ObjectSpy {
 				if(anchorValues.getA2Name() != null) {
 					xPath += "[@" + anchorValues.getA2Name() + "='" + anchorValues.getA2Value() + "']";
 				}
-                List<WebElement> divList = webDriver.findElements(By.xpath(xPath));
+                List<WebElement> divList = element.findElements(By.xpath(xPath));
 				result = new TestObject[divList.size()];
 				for(int i=0; i < divList.size(); i++) {
 					result[i] = new TestObject(divList.get(i), true);
@@ -534,35 +534,35 @@ public class ObjectSpy {
 	 * lookups. Which keys are set depends on the tag name, and unknown tags get none. classCount
 	 * is the element's index among the matches.
 	 */
-	private static void propertyConfiguration(String anchorTagName, TestObject selObj, WebElement webDriver, int classCount) {
+	private static void propertyConfiguration(String anchorTagName, TestObject selObj, WebElement element, int classCount) {
 		String id, name, value, summary, disabled;
         String title, checked, text, className, alt;
 		int x= 0, y= 0, offsetLeft = 0, offsetTop = 0, offsetHeight = 0, classIndex;
 		switch (anchorTagName) {
 			case "Html.SELECT":
-				id = valueCheck(webDriver.getAttribute("id"));
-				name = valueCheck(webDriver.getAttribute("name"));
+				id = valueCheck(element.getAttribute("id"));
+				name = valueCheck(element.getAttribute("name"));
 				// getFirstSelectedOption throws NoSuchElementException when the select has no
 				// selected option, so an empty select fails here.
-				value = valueCheck(new Select(webDriver).getFirstSelectedOption().getText());
+				value = valueCheck(new Select(element).getFirstSelectedOption().getText());
 				selObj.setProperty(".id", id);
 				selObj.setProperty(".name", name);
 				selObj.setProperty(".text", name);
 				selObj.setProperty(".value", value);
 				break;
 			case "Html.IMG":
-				id = valueCheck(webDriver.getAttribute("id"));
-				name = valueCheck(webDriver.getAttribute("name"));
-                alt = valueCheck(webDriver.getAttribute("alt"));
+				id = valueCheck(element.getAttribute("id"));
+				name = valueCheck(element.getAttribute("name"));
+                alt = valueCheck(element.getAttribute("alt"));
                 selObj.setProperty(".id", id);
                 selObj.setProperty(".name", name);
                 selObj.setProperty(".alt", alt);
                 break;
 			case "Html.INPUT.checkbox":
-				id = valueCheck(webDriver.getAttribute("id"));
-				name = valueCheck(webDriver.getAttribute("name"));
-				value = valueCheck(webDriver.getAttribute("value"));
-				checked = valueCheck(webDriver.getAttribute("checked"));
+				id = valueCheck(element.getAttribute("id"));
+				name = valueCheck(element.getAttribute("name"));
+				value = valueCheck(element.getAttribute("value"));
+				checked = valueCheck(element.getAttribute("checked"));
 				// Selenium reports boolean attributes as "true" or null. After valueCheck,
 				// presence becomes "true" and absence becomes "false".
 				checked = checked.equals("N/A") ? "false" : "true";
@@ -572,31 +572,31 @@ public class ObjectSpy {
 				selObj.setProperty("CHECKED", checked);
 				break;
 			case "Html.INPUT.submit":
-				id = valueCheck(webDriver.getAttribute("id"));
-				name = valueCheck(webDriver.getAttribute("name"));
-				value = valueCheck(webDriver.getAttribute("value"));
+				id = valueCheck(element.getAttribute("id"));
+				name = valueCheck(element.getAttribute("name"));
+				value = valueCheck(element.getAttribute("value"));
 				selObj.setProperty(".id", id);
 				selObj.setProperty(".name", name);
 				selObj.setProperty(".value", value);
 				break;
             case "Html.INPUT.button":
-                value = valueCheck(webDriver.getAttribute("value"));
+                value = valueCheck(element.getAttribute("value"));
                 selObj.setProperty(".value", value);
                 break;
 			case "Html.TABLE":
-				id = valueCheck(webDriver.getAttribute("id"));
-				name = valueCheck(webDriver.getAttribute("name"));
-				summary = valueCheck(webDriver.getAttribute("summary"));
+				id = valueCheck(element.getAttribute("id"));
+				name = valueCheck(element.getAttribute("name"));
+				summary = valueCheck(element.getAttribute("summary"));
 				selObj.setProperty(".id", id);
 				selObj.setProperty(".name", name);
 				selObj.setProperty(".text", summary);
 				break;
 			case "Html.A":
-				id = valueCheck(webDriver.getAttribute("id"));
-				name = valueCheck(webDriver.getAttribute("name"));
-				title = valueCheck(webDriver.getAttribute("title"));
-				text = valueCheck(webDriver.getText());
-				className = valueCheck(webDriver.getAttribute("class"));
+				id = valueCheck(element.getAttribute("id"));
+				name = valueCheck(element.getAttribute("name"));
+				title = valueCheck(element.getAttribute("title"));
+				text = valueCheck(element.getText());
+				className = valueCheck(element.getAttribute("class"));
 				classIndex = classCount;
 				selObj.setProperty(".id", id);
 				selObj.setProperty(".className", className);
@@ -605,14 +605,14 @@ public class ObjectSpy {
 				selObj.setProperty(".classIndex", classIndex);
 				break;
 			case "Html.INPUT.image":
-				selObj.setProperty(".id",valueCheck(webDriver.getAttribute("id")));
+				selObj.setProperty(".id",valueCheck(element.getAttribute("id")));
 				break;
             case "Html.INPUT.radio":
-                id = valueCheck(webDriver.getAttribute("id"));
-                name = valueCheck(webDriver.getAttribute("name"));
-                alt = valueCheck(webDriver.getAttribute("alt"));
-                value = valueCheck(webDriver.getAttribute("value"));
-                checked = valueCheck(webDriver.getAttribute("checked"));
+                id = valueCheck(element.getAttribute("id"));
+                name = valueCheck(element.getAttribute("name"));
+                alt = valueCheck(element.getAttribute("alt"));
+                value = valueCheck(element.getAttribute("value"));
+                checked = valueCheck(element.getAttribute("checked"));
                 // The same checked value is stored under both "CHECKED" and ".checked", so either
                 // key can be queried.
                 checked = checked.equals("N/A") ? "false" : "true";
@@ -624,17 +624,17 @@ public class ObjectSpy {
                 selObj.setProperty(".checked", checked);
                 break;
 			case "Html.SPAN":
-				id = valueCheck(webDriver.getAttribute("id"));
-				name = valueCheck(webDriver.getAttribute("name"));
-                text = valueCheck(webDriver.getText());
-                className = valueCheck(webDriver.getAttribute("class"));
+				id = valueCheck(element.getAttribute("id"));
+				name = valueCheck(element.getAttribute("name"));
+                text = valueCheck(element.getText());
+                className = valueCheck(element.getAttribute("class"));
                 // getLocation gives the element's top-left corner in page coordinates. These
                 // values are stored as the screen properties.
-                x = webDriver.getLocation().x;
-				y = webDriver.getLocation().y;
-				offsetLeft = getoffsetLeft(webDriver);
-				offsetTop = getoffsetTop(webDriver);
-				offsetHeight = webDriver.getSize().height;
+                x = element.getLocation().x;
+				y = element.getLocation().y;
+				offsetLeft = getOffsetLeft(element);
+				offsetTop = getOffsetTop(element);
+				offsetHeight = element.getSize().height;
 				selObj.setProperty(".id", id);
 				selObj.setProperty(".className", className);
                 selObj.setProperty(".text", text);
@@ -645,68 +645,68 @@ public class ObjectSpy {
 				selObj.setProperty(".offsetHeight", offsetHeight);
                 break;
 			case "Html.EM":
-				className = valueCheck(webDriver.getAttribute("class"));
+				className = valueCheck(element.getAttribute("class"));
 				selObj.setProperty(".className", className);
 				break;
 			case "Html.UL":
-                id = valueCheck(webDriver.getAttribute("id"));
+                id = valueCheck(element.getAttribute("id"));
                 selObj.setProperty(".id", id);
                 break;
             case "Html.FORM":
-                id = valueCheck(webDriver.getAttribute("id"));
-                name = valueCheck(webDriver.getAttribute("name"));
+                id = valueCheck(element.getAttribute("id"));
+                name = valueCheck(element.getAttribute("name"));
                 selObj.setProperty(".id", id);
                 selObj.setProperty(".name", name);
                 break;
             case "Html.TEXTAREA":
-                id = valueCheck(webDriver.getAttribute("id"));
-                name = valueCheck(webDriver.getAttribute("name"));
-                value= valueCheck(webDriver.getText());
+                id = valueCheck(element.getAttribute("id"));
+                name = valueCheck(element.getAttribute("name"));
+                value= valueCheck(element.getText());
                 selObj.setProperty(".id", id);
                 selObj.setProperty(".name", name);
                 selObj.setProperty(".value", value);
                 break;
             case "Html.LI":
-                id = valueCheck(webDriver.getAttribute("id"));
-                value = valueCheck(webDriver.getAttribute("value"));
-                className= valueCheck(webDriver.getAttribute("class"));
+                id = valueCheck(element.getAttribute("id"));
+                value = valueCheck(element.getAttribute("value"));
+                className= valueCheck(element.getAttribute("class"));
                 selObj.setProperty(".id", id);
                 selObj.setProperty(".text", value);
                 selObj.setProperty(".className", className);
                 break;
             case "Html.LABEL":
-				value= valueCheck(webDriver.getText());
+				value= valueCheck(element.getText());
 				selObj.setProperty(".value", value);
 				break;
 			case "Html.INPUT.text":
-				id = valueCheck(webDriver.getAttribute("id"));
-				name = valueCheck(webDriver.getAttribute("name"));
-				value= valueCheck(webDriver.getAttribute("value"));
+				id = valueCheck(element.getAttribute("id"));
+				name = valueCheck(element.getAttribute("name"));
+				value= valueCheck(element.getAttribute("value"));
 				selObj.setProperty(".name", name);
 				selObj.setProperty(".value", value);
 				selObj.setProperty(".id", id);
 				break;
 			case "Html.INPUT.password":
-				id = valueCheck(webDriver.getAttribute("id"));
-				name = valueCheck(webDriver.getAttribute("name"));
-				value= valueCheck(webDriver.getAttribute("value"));
+				id = valueCheck(element.getAttribute("id"));
+				name = valueCheck(element.getAttribute("name"));
+				value= valueCheck(element.getAttribute("value"));
 				selObj.setProperty(".name", name);
 				selObj.setProperty(".value", value);
 				selObj.setProperty(".id", id);
 				break;
 			case "Html.BUTTON":
-                value = valueCheck(webDriver.getAttribute("value"));
-                disabled = valueCheck(webDriver.getAttribute("disabled"));
+                value = valueCheck(element.getAttribute("value"));
+                disabled = valueCheck(element.getAttribute("disabled"));
                 // As with checked, a present disabled attribute becomes "true" and an absent one
                 // becomes "false".
                 disabled = disabled.equals("N/A") ? "false" : "true";
-                y = webDriver.getLocation().y;
-                name = valueCheck(webDriver.getAttribute("value"));
+                y = element.getLocation().y;
+                name = valueCheck(element.getAttribute("value"));
 				selObj.setProperty(".disabled", disabled);
 				selObj.setProperty(".screenTop", y);
 				break;
 			case "Html.FIELDSET":
-				name = valueCheck(webDriver.getAttribute("name"));
+				name = valueCheck(element.getAttribute("name"));
 				selObj.setProperty(".name", name);
 				break;
 			default:
@@ -719,22 +719,22 @@ public class ObjectSpy {
 	 * example, child y 120 and parent y 100 give 20. Math.abs makes the result non-negative even
 	 * when the child sits above its parent.
 	 */
-	private static int getoffsetTop(WebElement webDriver) {
+	private static int getOffsetTop(WebElement element) {
 		// ".." selects the element's parent, which costs one extra lookup per matched span.
-		WebElement parent = webDriver.findElement(By.xpath(".."));
-		int childHeight = webDriver.getLocation().y;
-		int parentHeight = parent.getLocation().y;
-		return Math.abs(childHeight - parentHeight);
+		WebElement parent = element.findElement(By.xpath(".."));
+		int childTop = element.getLocation().y;
+		int parentTop = parent.getLocation().y;
+		return Math.abs(childTop - parentTop);
 	}
 
 	/**
-	 * Same as getoffsetTop, but it uses x coordinates. For example, child x 45 and parent x 10
+	 * Same as getOffsetTop, but it uses x coordinates. For example, child x 45 and parent x 10
 	 * give 35.
 	 */
-	private static int getoffsetLeft(WebElement webDriver) {
-		WebElement parent = webDriver.findElement(By.xpath(".."));
-		int childHeight = webDriver.getLocation().x;
-		int parentHeight = parent.getLocation().x;
-		return Math.abs(childHeight - parentHeight);
+	private static int getOffsetLeft(WebElement element) {
+		WebElement parent = element.findElement(By.xpath(".."));
+		int childLeft = element.getLocation().x;
+		int parentLeft = parent.getLocation().x;
+		return Math.abs(childLeft - parentLeft);
 	}
 }
