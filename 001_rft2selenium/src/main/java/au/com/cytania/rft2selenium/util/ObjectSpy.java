@@ -54,7 +54,7 @@ public class ObjectSpy {
 				result = new TestObject[selectList.size()];
 				for(int i=0; i < selectList.size(); i++) {
 					result[i] = new SelectGuiSubitemTestObject(selectList.get(i));
-					// The loop index is passed as classCount. It only reaches the object as
+					// The loop index is passed as classIndex. It only reaches the object as
 					// ".classIndex" for Html.A, where it is the element's position in this match
 					// list.
 					propertyConfiguration(anchorValues.getA1Value(), result[i], selectList.get(i), i);
@@ -531,13 +531,13 @@ public class ObjectSpy {
 
 	/**
 	 * Copies attributes of one matched element onto its wrapper under the property keys used for
-	 * lookups. Which keys are set depends on the tag name, and unknown tags get none. classCount
+	 * lookups. Which keys are set depends on the tag name, and unknown tags get none. classIndex
 	 * is the element's index among the matches.
 	 */
-	private static void propertyConfiguration(String anchorTagName, TestObject selObj, WebElement element, int classCount) {
+	private static void propertyConfiguration(String anchorTagName, TestObject selObj, WebElement element, int classIndex) {
 		String id, name, value, summary, disabled;
         String title, checked, text, className, alt;
-		int x= 0, y= 0, offsetLeft = 0, offsetTop = 0, offsetHeight = 0, classIndex;
+		int x= 0, y= 0, offsetLeft = 0, offsetTop = 0, offsetHeight = 0;
 		switch (anchorTagName) {
 			case "Html.SELECT":
 				id = valueCheck(element.getAttribute("id"));
@@ -597,7 +597,6 @@ public class ObjectSpy {
 				title = valueCheck(element.getAttribute("title"));
 				text = valueCheck(element.getText());
 				className = valueCheck(element.getAttribute("class"));
-				classIndex = classCount;
 				selObj.setProperty(".id", id);
 				selObj.setProperty(".className", className);
 				selObj.setProperty(".title", title);
