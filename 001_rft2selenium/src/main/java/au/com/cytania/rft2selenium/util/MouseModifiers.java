@@ -44,8 +44,8 @@ public class MouseModifiers {
 			
 			// Offsets are truncated to whole pixels and are relative to the pointer; a plain click
 			// comes before the context click.
-			Action rightClickOnAction = builder.moveByOffset(new Double(p.getX()).intValue(),
-					                       new Double(p.getY()).intValue()).
+			Action rightClickOnAction = builder.moveByOffset((int) p.getX(),
+					                       (int) p.getY()).
 										   click().
 											   contextClick(targetTo).build();
 			rightClickOnAction.perform();
