@@ -9,9 +9,8 @@ public class SubitemFactory {
     /**
      * Property values are cast to String, so a value of any other type throws ClassCastException.
      */
-    private static Anchor atSomething(String relationShip, Property... propertys){
-        int index = propertys.length;
-        switch(index){
+    private static Anchor atRelationShip(String relationShip, Property... propertys){
+        switch(propertys.length){
             case 1:
                 return new Anchor(propertys[0].getPropertyName(), (String)propertys[0].getPropertyValue(),null,null,relationShip);
             case 2:
@@ -23,11 +22,11 @@ public class SubitemFactory {
         }
     }
     public static Anchor atDescendant(Property... propertys){
-        return atSomething("d", propertys);
+        return atRelationShip("d", propertys);
     }
 
     public static Anchor atChild(Property... propertys){
-        return atSomething("c", propertys);
+        return atRelationShip("c", propertys);
     }
 
     public static Cell atCell(Row row, Column column){
